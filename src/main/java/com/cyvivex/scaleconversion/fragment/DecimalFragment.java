@@ -129,7 +129,7 @@ public class DecimalFragment extends Fragment {
     /**
      * Saves s as a Decimal history row, then shows it in decimal and offers to copy it. The row is
      * saved before parsing. Text that parseInt rejects (empty, non-digits, outside int range) is
-     * still stored, and the exception ends the method before the dialog.
+     * still stored, and a toast shows instead of the result and the dialog.
      */
     private void conversion(String s) {
         HistoryTable history = new HistoryTable();
@@ -137,7 +137,13 @@ public class DecimalFragment extends Fragment {
         history.setType("Decimal");
         history.save();
         String str = null;
-        int ret = Integer.parseInt(s);
+        int ret;
+        try {
+            ret = Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The round trip through int normalizes the text: "007" gives "7" and "+5" gives "5".
         str = Integer.toString(ret, 10);
         tv_result.setText(str);

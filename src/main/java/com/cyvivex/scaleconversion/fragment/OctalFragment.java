@@ -133,9 +133,16 @@ public class OctalFragment extends Fragment {
         history.save();
 
         // Input is read as a base-10 int and shown in octal, e.g. "8" gives "10" and "-1" gives
-        // "37777777777". Text that is not a decimal int, empty included, throws
-        // NumberFormatException, and by then the row is already saved.
-        tv_result.setText(Integer.toOctalString(Integer.parseInt(stringNum)));
+        // "37777777777". Text that is not a decimal int, empty included, is already saved by then,
+        // and only gets a toast.
+        int ret;
+        try {
+            ret = Integer.parseInt(stringNum);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        tv_result.setText(Integer.toOctalString(ret));
         new AlertDialog.Builder(getContext())
                 .setMessage("转换成功,是否复制到粘贴板?")
                 .setTitle("提示")
