@@ -2,7 +2,6 @@ package com.cyvivex.scaleconversion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvivex.scaleconversion.activity.MainActivity;
@@ -47,6 +47,10 @@ public class MainActivityTest {
     private void choose(int choiceId) {
         activity.findViewById(choiceId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment shownScreen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
     private void typeAndDone(String text) {
@@ -94,15 +98,15 @@ public class MainActivityTest {
 
     @Test
     public void startShowsBinaryFirstAndEachChoiceItsScreen() {
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof BinaryFragment);
+        assertTrue(shownScreen() instanceof BinaryFragment);
         choose(R.id.rb_octal);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof OctalFragment);
+        assertTrue(shownScreen() instanceof OctalFragment);
         choose(R.id.rb_decimal);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof DecimalFragment);
+        assertTrue(shownScreen() instanceof DecimalFragment);
         choose(R.id.rb_hexadecimal);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof HexadecimalFragment);
+        assertTrue(shownScreen() instanceof HexadecimalFragment);
         choose(R.id.rb_binary);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof BinaryFragment);
+        assertTrue(shownScreen() instanceof BinaryFragment);
     }
 
     @Test
