@@ -148,14 +148,17 @@ public class MainActivityTest {
 
     @Test
     public void textThatIsNotADecimalIntShowsToastOnEveryScreen() {
-        for (int choiceId : new int[]{R.id.rb_binary, R.id.rb_octal, R.id.rb_decimal, R.id.rb_hexadecimal}) {
-            choose(choiceId);
+        int[] choiceIds = {R.id.rb_binary, R.id.rb_octal, R.id.rb_decimal, R.id.rb_hexadecimal};
+        String[] types = {"Binary", "Octal", "Decimal", "Hexadecimal"};
+        for (int i = 0; i < choiceIds.length; i++) {
+            choose(choiceIds[i]);
             typeAndDone("12");
             String before = result();
             typeAndDone("");
             assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
             typeAndDone("99999999999");
             assertEquals(before, result());
+            assertEquals(List.of("12"), rows(types[i]));
         }
     }
 

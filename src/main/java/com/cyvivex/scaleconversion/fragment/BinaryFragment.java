@@ -137,14 +137,13 @@ public class BinaryFragment extends Fragment {
 
     /**
      * Saves s as a Binary history row, then shows its binary form and offers to copy it. The row
-     * is saved before parsing. Text that parseInt rejects (empty, non-digits, outside int range)
-     * is still stored, and a toast shows instead of the result and the dialog.
+     * is saved once parseInt accepts s. Text that parseInt rejects (empty, non-digits, outside int
+     * range) is not stored, and a toast shows instead of the result and the dialog.
      */
     private void conversion(String s) {
         HistoryTable history = new HistoryTable();
         history.setHistory(s);
         history.setType("Binary");
-        history.save();
         int ret;
         try {
             ret = Integer.parseInt(s);
@@ -152,6 +151,7 @@ public class BinaryFragment extends Fragment {
             Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
             return;
         }
+        history.save();
         // "10" gives "1010". Negatives come out as 32-bit two's complement, so "-1" gives
         // thirty-two 1s.
         String str = Integer.toBinaryString(ret);

@@ -128,14 +128,13 @@ public class DecimalFragment extends Fragment {
 
     /**
      * Saves s as a Decimal history row, then shows it in decimal and offers to copy it. The row is
-     * saved before parsing. Text that parseInt rejects (empty, non-digits, outside int range) is
-     * still stored, and a toast shows instead of the result and the dialog.
+     * saved once parseInt accepts s. Text that parseInt rejects (empty, non-digits, outside int
+     * range) is not stored, and a toast shows instead of the result and the dialog.
      */
     private void conversion(String s) {
         HistoryTable history = new HistoryTable();
         history.setHistory(s);
         history.setType("Decimal");
-        history.save();
         String str = null;
         int ret;
         try {
@@ -144,6 +143,7 @@ public class DecimalFragment extends Fragment {
             Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
             return;
         }
+        history.save();
         // The round trip through int normalizes the text: "007" gives "7" and "+5" gives "5".
         str = Integer.toString(ret, 10);
         tv_result.setText(str);

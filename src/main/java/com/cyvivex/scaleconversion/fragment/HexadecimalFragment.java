@@ -126,14 +126,13 @@ public class HexadecimalFragment extends Fragment {
 
     /**
      * Saves s as a Hexadecimal history row, then shows its hex form and offers to copy it. The
-     * input is read as decimal. The row is saved before parsing, so text that parseInt rejects is
-     * still stored, and a toast shows instead of the result and the dialog.
+     * input is read as decimal. The row is saved once parseInt accepts s, so text that parseInt
+     * rejects is not stored, and a toast shows instead of the result and the dialog.
      */
     private void conversion(String s) {
         HistoryTable history = new HistoryTable();
         history.setHistory(s);
         history.setType("Hexadecimal");
-        history.save();
         String str = null;
         int ret;
         try {
@@ -142,6 +141,7 @@ public class HexadecimalFragment extends Fragment {
             Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
             return;
         }
+        history.save();
         // Lowercase digits with no prefix: "255" gives "ff". Negatives are 32-bit two's
         // complement, so "-1" gives "ffffffff".
         str = Integer.toHexString(ret);

@@ -130,11 +130,10 @@ public class OctalFragment extends Fragment {
         HistoryTable history = new HistoryTable();
         history.setHistory(stringNum);
         history.setType("Octal");
-        history.save();
 
         // Input is read as a base-10 int and shown in octal, e.g. "8" gives "10" and "-1" gives
-        // "37777777777". Text that is not a decimal int, empty included, is already saved by then,
-        // and only gets a toast.
+        // "37777777777". Text that is not a decimal int, empty included, is not saved, and
+        // only gets a toast.
         int ret;
         try {
             ret = Integer.parseInt(stringNum);
@@ -142,6 +141,7 @@ public class OctalFragment extends Fragment {
             Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
             return;
         }
+        history.save();
         tv_result.setText(Integer.toOctalString(ret));
         new AlertDialog.Builder(getContext())
                 .setMessage("转换成功,是否复制到粘贴板?")
