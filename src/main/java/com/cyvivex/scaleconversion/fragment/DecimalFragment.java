@@ -135,7 +135,6 @@ public class DecimalFragment extends Fragment {
         HistoryTable history = new HistoryTable();
         history.setHistory(s);
         history.setType("Decimal");
-        String str = null;
         int ret;
         try {
             ret = Integer.parseInt(s);
@@ -145,7 +144,7 @@ public class DecimalFragment extends Fragment {
         }
         history.save();
         // The round trip through int normalizes the text: "007" gives "7" and "+5" gives "5".
-        str = Integer.toString(ret, 10);
+        String str = Integer.toString(ret, 10);
         tv_result.setText(str);
         AlertDialog dialog = new AlertDialog.Builder(getContext())//在activity中时getContext()换成this
                 .setMessage("转换成功,是否复制到粘贴板?")

@@ -133,7 +133,6 @@ public class HexadecimalFragment extends Fragment {
         HistoryTable history = new HistoryTable();
         history.setHistory(s);
         history.setType("Hexadecimal");
-        String str = null;
         int ret;
         try {
             ret = Integer.parseInt(s);
@@ -144,7 +143,7 @@ public class HexadecimalFragment extends Fragment {
         history.save();
         // Lowercase digits with no prefix: "255" gives "ff". Negatives are 32-bit two's
         // complement, so "-1" gives "ffffffff".
-        str = Integer.toHexString(ret);
+        String str = Integer.toHexString(ret);
         tv_result.setText(str);
         AlertDialog dialog = new AlertDialog.Builder(getContext())//在activity中时getContext()换成this
                 .setMessage("转换成功,是否复制到粘贴板?")
